@@ -1,0 +1,46 @@
+package com.zenvovo.platform.android.game.proxy;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.zenvovo.platform.android.ZenvovoRUtils;
+import com.zenvovo.platform.android.game.proxy.session.IZenvovoSessionCallBack;
+import com.zenvovo.platform.android.game.proxy.session.IZenvovoSessionManager;
+
+/**
+ * 注销任务
+ * 
+ */
+final class LogoutRunnable implements Runnable {
+
+	final ZenvovoPlatformInterface platform;
+	private final Activity activity;
+	private final IZenvovoSessionManager sessionManager;
+	private final IZenvovoSessionCallBack callBack;
+
+
+	LogoutRunnable(ZenvovoPlatformInterface funcellplatforminterface, Activity activity1,
+			IZenvovoSessionManager funcelluserinterface,
+			IZenvovoSessionCallBack iproxyusercallback) {
+		this.platform = funcellplatforminterface;
+		this.activity = activity1;
+		this.sessionManager = funcelluserinterface;
+		this.callBack = iproxyusercallback;
+	}
+
+	@Override
+	public final void run() {
+
+		// When platform.v is false, only a short toast (duration 0 is Toast.LENGTH_SHORT) shows
+		// ZENVOVO_NOT_LOGIN_FLAG_TEST, and Logout is not called.
+		if (!platform.v) {
+			Toast.makeText(activity, activity.getResources().getString(
+					ZenvovoRUtils.string(activity,
+							"ZENVOVO_NOT_LOGIN_FLAG_TEST")), 0).show();
+		} else {
+			sessionManager.Logout(activity, callBack);
+			// Runs only after sessionManager.Logout has been called, on the same platform.
+			ZenvovoPlatformInterface.access$8700(platform);
+		}
+	}
+}
