@@ -84,7 +84,8 @@ public class Appflyer {
     public static void EventTutorial(String userMark, String p1, String p2, String p3) {
         ParamsContainer paramsContainer = new ParamsContainer();
         paramsContainer.put(ZenvovoAnalyticsEventKey.tutorial_completed,
-                String.format("{0}_{1}_{2}", p3, p1, p2));
+                String.format("%s_%s_%s", p3, p1, p2));
+        LogEvent(ZenvovoAnalyticsEventType.tutorial_completed, paramsContainer);
     }
 
     public static void LogEvent(ZenvovoAnalyticsEventType eventName, ParamsContainer extraParams) {

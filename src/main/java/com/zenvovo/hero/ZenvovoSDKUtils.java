@@ -95,29 +95,6 @@ public class ZenvovoSDKUtils {
         }
     }
 
-    public static enum DataTypes {
-        DATA_LOGIN("DATA_LOGIN"),
-        DATA_CREATE_ROLE("DATA_CREATE_ROLE"),
-        DATA_ROLE_LEVELUP("DATA_ROLE_LEVELUP"),
-        DATA_SERVER_ROLE_INFO("DATA_SERVER_ROLE_INFO");
-
-        private final String name;
-
-        private DataTypes(String s) {
-            name = s;
-        }
-
-        public boolean equalsName(String otherName) {
-            return (otherName == null) ? false : name.equals(otherName);
-        }
-
-        @Override
-        public String toString() {
-            return this.name;
-        }
-    }
-
-
     /**
      * Each top-level key names a public method on target, and its value is the argument. For
      * example, {"setLevel":"5"} calls setLevel("5"), or setLevel(5) if only an int overload

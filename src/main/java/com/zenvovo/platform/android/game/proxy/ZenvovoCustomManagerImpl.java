@@ -9,8 +9,10 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.zenvovo.platform.android.event.ZenvovoEventPublisher;
 import com.zenvovo.platform.android.game.proxy.data.ParamsContainer;
 import com.gv.sdk.GameViewSDK;
+import com.gv.utils.PurchaseCallBack;
 import com.gv.utils.ShareCallBack;
 
 /**
@@ -143,6 +145,32 @@ public class ZenvovoCustomManagerImpl  {
             @Override
             public void run() {
                 GameViewSDK.getInstance().startBoard(act);
+            }
+        });
+    }
+
+    /**
+     * Each purchase that GameViewSDK's inventory still holds is published as
+     * "googleFunctionCallBack" with this function's name, the game's order and the channel's order.
+     */
+    public void queryInventoryAsync(Activity act, Object... objects){
+        Log.e(TAG,"****invoke--queryInventoryAsync");
+        GameViewSDK.getInstance().queryInventory(act, new PurchaseCallBack() {
+            @Override
+            public void callBack(boolean paid, String cpOrder, String orderId) {
+                ZenvovoEventPublisher.getInstance().publish("googleFunctionCallBack", "queryInventoryAsync", cpOrder, orderId);
+            }
+        });
+    }
+
+    /**
+     * Shows GameViewSDK's account panel, on the UI thread like funShowBoard.
+     */
+    public void showZenvovoAccount(final Activity act, Object... objects){
+        act.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                GameViewSDK.getInstance().showAccount(act);
             }
         });
     }
