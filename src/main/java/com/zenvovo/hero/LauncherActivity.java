@@ -44,7 +44,7 @@ public class LauncherActivity extends Activity {
 			public void onInitSuccess() {
 				Intent intent = new Intent();   
 				intent.setClass(LauncherActivity.this, UnityPlayerActivity.class);    
-				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);  
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);  
 				startActivity(intent);
 			}
 

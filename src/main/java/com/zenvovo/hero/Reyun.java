@@ -69,7 +69,7 @@ public class Reyun {
 
 	 /**
 	  * The virtual coin amount is ten times the item amount's intValue(). For example, an amount
-	  * whose intValue() is 6 gives "60".
+	  * whose intValue() is 6 gives "60", and an amount that could not be read gives null.
 	  */
 	 public static void ReyunGamePayOpen(ZenvovoPayParams payparams,String price)
 	 {
@@ -78,7 +78,7 @@ public class Reyun {
 	 	params.putString("purchase_type","online");
 	 	params.putString("purchase_currency","CNY");
 	 	params.putString("purchase_revenue",price);
-	 	params.putString("purchase_virtualCoinAmount",(payparams.getmItemAmount().valueOfMoney().intValue()*10) + "");
+	 	params.putString("purchase_virtualCoinAmount",payparams.getmItemAmount() == null ? null : (payparams.getmItemAmount().valueOfMoney().intValue()*10) + "");
 	 	params.putString("purchase_goodsName",payparams.getmItemName());
 	 	params.putString("purchase_goodsNum","1");
 
@@ -108,7 +108,7 @@ public class Reyun {
 	 	params.putString("purchase_type","online");
 	 	params.putString("purchase_currency",payparams.getmCurrency());
 	 	params.putString("purchase_revenue",price);
-	 	params.putString("purchase_virtualCoinAmount",(payparams.getmItemAmount().valueOfMoney().intValue()*10) + "");
+	 	params.putString("purchase_virtualCoinAmount",payparams.getmItemAmount() == null ? null : (payparams.getmItemAmount().valueOfMoney().intValue()*10) + "");
 	 	params.putString("purchase_goodsName",payparams.getmItemName());
 	 	params.putString("purchase_goodsNum","1");
 	 	params.putString("purchase_level",payparams.getmRoleInfo().getRoleLevel() + "");

@@ -122,7 +122,7 @@ public class UnityPlayerActivity extends Activity
         boolean isPlay = am.isMusicActive();
         if(isPlay)
         {
-            am.requestAudioFocus(null,3,3);
+            am.requestAudioFocus(null,3,2);
         }
     }
 
@@ -403,9 +403,13 @@ public class UnityPlayerActivity extends Activity
                     jsonObject.put("purchase_currency", _payParams.getmCurrency());
                     jsonObject.put("purchase_revenue", _payPrice);
                     // intValue drops any fraction before scaling by 10: an amount of 6 reports 60,
-                    // and a fractional 4.99 reports 40.
-                    int amount = _payParams.getmItemAmount().valueOfMoney().intValue() * 10;
-                    jsonObject.put("purchase_virtualCoinAmount", "" + amount);
+                    // and a fractional 4.99 reports 40. An amount that doPay could not read (null
+                    // price) is left out.
+                    if (_payPrice != null)
+                    {
+                        int amount = _payParams.getmItemAmount().valueOfMoney().intValue() * 10;
+                        jsonObject.put("purchase_virtualCoinAmount", "" + amount);
+                    }
 
                     jsonObject.put("purchase_goodsName", _payParams.getmItemName());
                     // Each order is reported as a single unit of the item.

@@ -44,7 +44,7 @@ public class GameScreenTest extends GameScreen {
         shadowOf(audio).setIsMusicActive(true);
         assertTrue(UnityPlayerActivity.IsMusicPlaying(game));
         UnityPlayerActivity.PauseMusic(game);
-        assertEquals(3, shadowOf(audio).getLastAudioFocusRequest().durationHint);
+        assertEquals(2, shadowOf(audio).getLastAudioFocusRequest().durationHint);
         UnityPlayerActivity.StopMusic(game);
         assertEquals(2, shadowOf(audio).getLastAudioFocusRequest().durationHint);
         UnityPlayerActivity.PauseBackgroundMusic(game);

@@ -1,6 +1,7 @@
 package com.zenvovo.hero;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +22,17 @@ public class PlatformSdkTest extends GameScreen {
     private static String pay(String order, String amount) {
         return "{\"setmOrderId\":\"" + order + "\",\"setmItemId\":\"gold_300\",\"setmItemName\":\"300 Gold\","
                 + "\"setmCurrency\":\"USD\",\"setmItemAmount\":\"" + amount + "\"}";
+    }
+
+    private void payLoggedInAndPaid(String payParams) {
+        game.ClientToSDK("ReqLogin");
+        GameViewSDK.getInstance().setPaying(true);
+        try {
+            game.ClientToSDK("ReqPay", ROLE, payParams);
+            idle();
+        } finally {
+            GameViewSDK.getInstance().setPaying(false);
+        }
     }
 
     private static String last(List<String> messages) {
@@ -73,14 +85,7 @@ public class PlatformSdkTest extends GameScreen {
 
     @Test
     public void paidPurchaseCarriesBothOrdersToUnity() throws Exception {
-        game.ClientToSDK("ReqLogin");
-        GameViewSDK.getInstance().setPaying(true);
-        try {
-            game.ClientToSDK("ReqPay", ROLE, pay("o-2", "4.99"));
-            idle();
-        } finally {
-            GameViewSDK.getInstance().setPaying(false);
-        }
+        payLoggedInAndPaid(pay("o-2", "4.99"));
 
         JSONObject purchase = lastJson("PayCallback_Success_");
         assertTrue(purchase.getString("purchase_order").startsWith("GV"));
@@ -90,6 +95,16 @@ public class PlatformSdkTest extends GameScreen {
         assertEquals("12", purchase.getString("purchase_level"));
         assertTrue(logs(UnityPlayerActivity.class.getName()).contains("cpOrder:o-2"));
         assertTrue(logs("Analytics").toString().contains("ats purchase_success {"));
+    }
+
+    @Test
+    public void paidPurchaseWithAnUnreadableAmountStillReachesUnity() throws Exception {
+        payLoggedInAndPaid(pay("o-3", ""));
+
+        JSONObject purchase = lastJson("PayCallback_Success_");
+        assertFalse(purchase.has("purchase_virtualCoinAmount"));
+        assertEquals("12", purchase.getString("purchase_level"));
+        assertTrue(logs("Analytics").toString().contains("reyun_game purchase_success {"));
     }
 
     @Test

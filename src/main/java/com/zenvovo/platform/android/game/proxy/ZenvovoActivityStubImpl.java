@@ -114,7 +114,10 @@ public class ZenvovoActivityStubImpl implements IZenvovoActivityStub {
     public void applicationInit(final Activity act,final IZenvovoInitCallBack initCallBack, IZenvovoSessionCallBack iZenvovoSessionCallBack, IZenvovoPayCallBack iZenvovoPayCallBack) {
         Log.e(TAG,"****invoke--applicationInit");
         mContext = act;
-        readConfig(act);
+        if (!readConfig(act)) {
+            initCallBack.onInitFailure("funcellconfig.xml cannot be read");
+            return;
+        }
 
         // 在这里做sdk初始化
         act.runOnUiThread(new Runnable() {
@@ -136,8 +139,7 @@ public class ZenvovoActivityStubImpl implements IZenvovoActivityStub {
     private String secretKey;
 
     /**
-     * The key fields stay null if the config file or a key is missing, because readConfig swallows
-     * errors.
+     * A key field stays null if that key is missing from the config.
      */
     private void doInit(Activity act, IZenvovoInitCallBack initCallBack) {
 	    // appsFly 初始化
@@ -154,15 +156,13 @@ public class ZenvovoActivityStubImpl implements IZenvovoActivityStub {
 	/**
 	 * Reads assets/funcellconfig.xml. Only direct children of the root named exactly "clientKey"
 	 * are scanned. Inside them, appsflyer_dev_key, appId and secretKey match case-insensitively,
-	 * and a later duplicate overwrites an earlier one. Any exception is printed and leaves the
-	 * fields as they were.
+	 * and a later duplicate overwrites an earlier one. Any exception is printed, leaves the
+	 * fields as they were and gives false.
 	 */
-	public void readConfig(Activity act)
+	public boolean readConfig(Activity act)
 	{
-		try {
-
-			// 注意这里是 xml 文件的路径
-			InputStream fileis = act.getAssets().open("funcellconfig.xml");
+		// 注意这里是 xml 文件的路径
+		try (InputStream fileis = act.getAssets().open("funcellconfig.xml")) {
 
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 
@@ -210,8 +210,10 @@ public class ZenvovoActivityStubImpl implements IZenvovoActivityStub {
 						
 				}
 			}
+			return true;
 		} catch (Exception e) {
 			System.err.println(e);
 		}
+		return false;
 	}
 }

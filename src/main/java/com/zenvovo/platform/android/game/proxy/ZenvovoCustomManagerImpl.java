@@ -65,7 +65,12 @@ public class ZenvovoCustomManagerImpl  {
                         bitmap = BitmapFactory.decodeFile(path);
                     }catch (OutOfMemoryError e){
                         Log.e(TAG,"OutOfMemoryError");
+                    }
+                    // A file that cannot be decoded, or an OutOfMemoryError, is reported once and
+                    // nothing is shared.
+                    if (bitmap == null) {
                         callBack.onError(new ZenvovoException("path parse error"));
+                        return;
                     }
 
                     Log.e(TAG,"****start facebook share");
