@@ -19,7 +19,7 @@ public class ZenvovoPlatformInterface implements IZenvovoSessionCallBack {
     /**
      * True while a user is logged in.
      */
-    boolean v;
+    boolean loggedIn;
     protected IZenvovoSessionCallBack sessionCallBack;
     protected IZenvovoPayCallBack payCallBack;
     private final IZenvovoSessionManager sessionManager = new ZenvovoSessionManagerImpl();
@@ -27,8 +27,8 @@ public class ZenvovoPlatformInterface implements IZenvovoSessionCallBack {
     /**
      * Clears the login once LogoutRunnable has logged out.
      */
-    static void access$8700(ZenvovoPlatformInterface platform) {
-        platform.v = false;
+    static void clearLogin(ZenvovoPlatformInterface platform) {
+        platform.loggedIn = false;
     }
 
     public void Login(Activity act) {
@@ -61,7 +61,7 @@ public class ZenvovoPlatformInterface implements IZenvovoSessionCallBack {
 
     @Override
     public void onLoginSuccess(ZenvovoSession zenvovoSession) {
-        v = true;
+        loggedIn = true;
         sessionCallBack.onLoginSuccess(zenvovoSession);
     }
 
@@ -82,7 +82,7 @@ public class ZenvovoPlatformInterface implements IZenvovoSessionCallBack {
 
     @Override
     public void onSwitchAccount(ZenvovoSession zenvovoSession) {
-        v = true;
+        loggedIn = true;
         sessionCallBack.onSwitchAccount(zenvovoSession);
     }
 }
