@@ -2,9 +2,11 @@ package com.zenvovo.hero;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.zenvovo.hero.ZenvovoSDKUtils.CallbackType;
 import com.zenvovo.hero.ZenvovoSDKUtils.ResultCode;
@@ -32,8 +34,8 @@ public class LauncherActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		getWindow().takeSurface(null);
 		setTheme(android.R.style.Theme_NoTitleBar_Fullscreen);
-		getWindow().setFormat(4);
-		getWindow().setFlags(1024, 1024);
+		getWindow().setFormat(PixelFormat.RGB_565);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		// Nothing else happens until one of the init callbacks fires.
 		doInit();
 	}

@@ -122,7 +122,7 @@ public class UnityPlayerActivity extends Activity
         boolean isPlay = am.isMusicActive();
         if(isPlay)
         {
-            am.requestAudioFocus(null,3,2);
+            am.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         }
     }
 
@@ -132,7 +132,7 @@ public class UnityPlayerActivity extends Activity
         boolean isPlay = am.isMusicActive();
         if(isPlay)
         {
-            am.requestAudioFocus(null, 3, 2);
+            am.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         }
     }
 

@@ -31,12 +31,12 @@ final class LogoutRunnable implements Runnable {
 	@Override
 	public final void run() {
 
-		// When platform.loggedIn is false, only a short toast (duration 0 is Toast.LENGTH_SHORT) shows
+		// When platform.loggedIn is false, only a short toast shows
 		// ZENVOVO_NOT_LOGIN_FLAG_TEST, and Logout is not called.
 		if (!platform.loggedIn) {
 			Toast.makeText(activity, activity.getResources().getString(
 					ZenvovoRUtils.string(activity,
-							"ZENVOVO_NOT_LOGIN_FLAG_TEST")), 0).show();
+							"ZENVOVO_NOT_LOGIN_FLAG_TEST")), Toast.LENGTH_SHORT).show();
 		} else {
 			sessionManager.Logout(activity, callBack);
 			// Runs only after sessionManager.Logout has been called, on the same platform.

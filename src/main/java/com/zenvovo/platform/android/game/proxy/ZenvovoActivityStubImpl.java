@@ -175,8 +175,8 @@ public class ZenvovoActivityStubImpl implements IZenvovoActivityStub {
 			NodeList books = root.getChildNodes();
 			for (int i = 0; i < books.getLength(); i++) {
 				Node book = books.item(i);
-				// Type 1 is Node.ELEMENT_NODE, so text, whitespace and comment nodes are skipped.
-				if (book.getNodeType() == 1) {
+				// Text, whitespace and comment nodes are skipped.
+				if (book.getNodeType() == Node.ELEMENT_NODE) {
 					Element element = (Element) books.item(i);
 
 					if (element.getNodeName().equals("clientKey"))
@@ -187,7 +187,7 @@ public class ZenvovoActivityStubImpl implements IZenvovoActivityStub {
 
 							Node child = childs.item(j);
 
-							if (child.getNodeType()== 1)
+							if (child.getNodeType() == Node.ELEMENT_NODE)
 							{
 								Element childele = (Element)child;
 								if (childele.getNodeName().equalsIgnoreCase("appsflyer_dev_key")){
