@@ -52,12 +52,12 @@ public class LauncherActivity extends Activity {
 
 			// A failed init sends nothing to Unity and leaves this screen showing.
 			@Override
-			public void onInitFailure(String paramString) {
+			public void onInitFailure(String msg) {
 			}
 		}, new IZenvovoSessionCallBack() {
 
 			@Override
-			public void onSwitchAccount(ZenvovoSession paramZenvovoSession) {
+			public void onSwitchAccount(ZenvovoSession zenvovoSession) {
 				Log.e(TAG, "------onSwitchAccount");
 				JSONObject jobject = new JSONObject();
 				try {
@@ -70,18 +70,18 @@ public class LauncherActivity extends Activity {
 			}
 
 			@Override
-			public void onLoginSuccess(ZenvovoSession paramZenvovoSession) {
+			public void onLoginSuccess(ZenvovoSession zenvovoSession) {
 				Log.e(TAG, "-------onLoginSuccess");
 				Log.e(TAG, "-------session");
 
 				// The session is stored before Unity is notified, so it is already in place when
 				// LoginCallback is handled.
-				UnityPlayerActivity.mSession = paramZenvovoSession;
+				UnityPlayerActivity.mSession = zenvovoSession;
 				JSONObject jobject = new JSONObject();
 				try {
-					jobject.put("username", paramZenvovoSession.getmUsername());
-					jobject.put("userID", paramZenvovoSession.getmUserID());
-					jobject.put("token", paramZenvovoSession.getmToken());
+					jobject.put("username", zenvovoSession.getmUsername());
+					jobject.put("userID", zenvovoSession.getmUserID());
+					jobject.put("token", zenvovoSession.getmToken());
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -89,10 +89,10 @@ public class LauncherActivity extends Activity {
 			}
 
 			@Override
-			public void onLoginFailed(String paramString) {
+			public void onLoginFailed(String msg) {
 				// The failure reason is only logged. Unity always receives the fixed payload
 				// {"Login":"onLoginFailed"}.
-				Log.e(TAG, "paramString:" + paramString);
+				Log.e(TAG, "paramString:" + msg);
 				Log.e(TAG, "------onLoginFailed");
 				JSONObject jobject = new JSONObject();
 				try {

@@ -347,7 +347,7 @@ public class UnityPlayerActivity extends Activity
         },
         new IZenvovoPayCallBack() {
             @Override
-            public void onFail(String paramString) {
+            public void onFail(String cpOrder) {
                 Log.e(TAG, "IZenvovoPayCallBack onFail");
 
                 JSONObject jsonObject = new JSONObject();
@@ -363,7 +363,7 @@ public class UnityPlayerActivity extends Activity
             }
 
             @Override
-            public void onCancel(String paramString) {
+            public void onCancel(String cpOrder) {
                 Log.e(TAG, "IZenvovoPayCallBack onCancel");
 
                 JSONObject jsonObject = new JSONObject();
@@ -379,17 +379,17 @@ public class UnityPlayerActivity extends Activity
             }
 
             @Override
-            public void onSuccess(String paramString1, String paramString2, String paramString3) {
+            public void onSuccess(String cpOrder, String sdkOrder, String extrasParams) {
                 Log.e(TAG, "IZenvovoPayCallBack onSuccess");
-                Log.e(TAG, "cpOrder:" + paramString1);
-                Log.e(TAG, "sdkOrder:" + paramString2);
-                Log.e(TAG, "extrasParams:" + paramString3);
+                Log.e(TAG, "cpOrder:" + cpOrder);
+                Log.e(TAG, "sdkOrder:" + sdkOrder);
+                Log.e(TAG, "extrasParams:" + extrasParams);
 
                 // The callback carries only order strings. Price, item and role come from
                 // _payParams and _payPrice as stored by the latest doPay, so a second doPay before
                 // this callback replaces them.
-                Reyun.ReyunPaySuccess(paramString2, _payPrice);
-                Reyun.ReyunGamePaySuccess(_payParams, _payPrice, paramString2);
+                Reyun.ReyunPaySuccess(sdkOrder, _payPrice);
+                Reyun.ReyunGamePaySuccess(_payParams, _payPrice, sdkOrder);
 
                 Appflyer.EventPay(mSession.getmUserID(), _payPrice, _payParams.getmItemName(), _payParams.getmItemId(), _payParams.getmCurrency());
 
@@ -398,7 +398,7 @@ public class UnityPlayerActivity extends Activity
                 {
                     jsonObject.put("result","onSuccess");
 
-                    jsonObject.put("purchase_order", paramString2);
+                    jsonObject.put("purchase_order", sdkOrder);
                     jsonObject.put("purchase_type", "online");
                     jsonObject.put("purchase_currency", _payParams.getmCurrency());
                     jsonObject.put("purchase_revenue", _payPrice);
@@ -433,7 +433,7 @@ public class UnityPlayerActivity extends Activity
             }
 
             @Override
-            public void onClosePayPage(String paramString1, String paramString2, String paramString3) {
+            public void onClosePayPage(String cpOrder, String sdkOrder, String extrasParams) {
                 JSONObject jsonObject = new JSONObject();
                 try
                 {
@@ -542,14 +542,14 @@ public class UnityPlayerActivity extends Activity
     {
         ZenvovoGameSdkProxy.getInstance().GetPayList(this,true ,payCode, new IZenvovoPayListCallBack() {
             @Override
-            public void onFail(String paramString) {
-                UnityPlayerActivity.sendMsg2Unity(mGameObject, CallbackType.PayListCallback, ResultCode.Fail.toString(),paramString);
+            public void onFail(String msg) {
+                UnityPlayerActivity.sendMsg2Unity(mGameObject, CallbackType.PayListCallback, ResultCode.Fail.toString(),msg);
 
             }
 
             @Override
-            public void onSuccess(String paramString) {
-                UnityPlayerActivity.sendMsg2Unity(mGameObject, CallbackType.PayListCallback, ResultCode.Success.toString(),paramString);
+            public void onSuccess(String payList) {
+                UnityPlayerActivity.sendMsg2Unity(mGameObject, CallbackType.PayListCallback, ResultCode.Success.toString(),payList);
             }
 
         });
@@ -778,9 +778,8 @@ public class UnityPlayerActivity extends Activity
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        // Despite its name, clientID holds the PlatformType parameter, not the client id.
-        final String clientID = ZenvovoGameSdkProxy.getInstance().GetPlatformParams(this, PlatformParamsType.PlatformType);
-        Log.d("Unity", "PlatformType : OnCreate: " + clientID);
+        final String platformType = ZenvovoGameSdkProxy.getInstance().GetPlatformParams(this, PlatformParamsType.PlatformType);
+        Log.d("Unity", "PlatformType : OnCreate: " + platformType);
 
         if(UseHanlder)
         {
@@ -809,7 +808,7 @@ public class UnityPlayerActivity extends Activity
 
                     // A platform type equal to "uc" in any case skips doInit, but the event
                     // receiver is still registered. A null platform type counts as not "uc".
-                    if(clientID == null || !clientID.equalsIgnoreCase("uc"))
+                    if(platformType == null || !platformType.equalsIgnoreCase("uc"))
                     {
                         doInit();
                     }
@@ -839,7 +838,7 @@ public class UnityPlayerActivity extends Activity
                     if (!isInited) {
                         Log.e(TAG, "invoke init by SDK");
 
-                        if(clientID == null || !clientID.equalsIgnoreCase("uc"))
+                        if(platformType == null || !platformType.equalsIgnoreCase("uc"))
                         {
                             doInit();
                         }

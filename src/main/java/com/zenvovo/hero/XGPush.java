@@ -10,17 +10,17 @@ public class XGPush {
 
 	public static void RegXGPush(Activity activity,String accessKey)
 	{
-		// The pushed message s is logged and then compared with equalsIgnoreCase, so it must be
+		// The pushed message type is logged and then compared with equalsIgnoreCase, so it must be
 		// non-null.
 		IZenvovoPushCallBack pushCallBack = new IZenvovoPushCallBack<String>() {
 				@Override
-				public void onMessageReceived(String s, String s2) {
-				Log.e("ZenvovoSDKPush","@@@@服务器推送消息是:"+s);
-				    if (s.equalsIgnoreCase("success")) {
+				public void onMessageReceived(String type, String message) {
+				Log.e("ZenvovoSDKPush","@@@@服务器推送消息是:"+type);
+				    if (type.equalsIgnoreCase("success")) {
 				}
-				else if (s.equalsIgnoreCase("fail")) {
+				else if (type.equalsIgnoreCase("fail")) {
 				}
-				else if (s.equalsIgnoreCase("message")){
+				else if (type.equalsIgnoreCase("message")){
 				}
 				}
 			};

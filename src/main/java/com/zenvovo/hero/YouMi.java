@@ -21,8 +21,8 @@ public class YouMi {
 	 */
 	static IZenvovoVoiceCallBack<ParamsContainer> voiceCallBack = new IZenvovoVoiceCallBack<ParamsContainer>() {
 	        @Override
-	        public void onTalkResponse(String s, ParamsContainer paramsContainer) {
-	            paramsContainer.putString("eventName",s);
+	        public void onTalkResponse(String eventName, ParamsContainer paramsContainer) {
+	            paramsContainer.putString("eventName",eventName);
 	           UnityPlayerActivity.SendMessage("ThirdVoiceCallback",JsonObjectCoder.paramsContainerToJson(paramsContainer));
 	        }
 	    };
@@ -46,9 +46,9 @@ public class YouMi {
 
 
 		//扩展接口
-		public static Object ExpandFunc(Activity main,String plugin,String fucstr,String params)
+		public static Object ExpandFunc(Activity main,String plugin,String funcName,String params)
 		{
-			Object rev =  ZenvovoPluginHelper.callFunction(main,plugin,fucstr,JsonObjectCoder.jsonToParamsContainer(params,null));
+			Object rev =  ZenvovoPluginHelper.callFunction(main,plugin,funcName,JsonObjectCoder.jsonToParamsContainer(params,null));
 			return rev;
 		}
 

@@ -28,8 +28,8 @@ public class ZenvovoPluginHelperCallFunc {
 	 */
 	public static Object ExpandFunc(Activity activity, String sdkName, String funcName, String jsonpackge) {
 		Log.e(TAG, String.format("ExpandFunc: sdkName=%s funcName=%s, json=%s", sdkName, funcName, jsonpackge));
-		ParamsContainer arrayObject =  JsonObjectCoder.jsonToParamsContainer(jsonpackge, null);
+		ParamsContainer paramsContainer =  JsonObjectCoder.jsonToParamsContainer(jsonpackge, null);
 		return ZenvovoPluginHelper.callFunction(activity, sdkName, funcName,
-				arrayObject);
+				paramsContainer);
 	}
 }

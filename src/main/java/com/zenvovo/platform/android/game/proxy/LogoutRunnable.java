@@ -19,13 +19,13 @@ final class LogoutRunnable implements Runnable {
 	private final IZenvovoSessionCallBack callBack;
 
 
-	LogoutRunnable(ZenvovoPlatformInterface funcellplatforminterface, Activity activity1,
-			IZenvovoSessionManager funcelluserinterface,
-			IZenvovoSessionCallBack iproxyusercallback) {
-		this.platform = funcellplatforminterface;
-		this.activity = activity1;
-		this.sessionManager = funcelluserinterface;
-		this.callBack = iproxyusercallback;
+	LogoutRunnable(ZenvovoPlatformInterface platform, Activity activity,
+			IZenvovoSessionManager sessionManager,
+			IZenvovoSessionCallBack callBack) {
+		this.platform = platform;
+		this.activity = activity;
+		this.sessionManager = sessionManager;
+		this.callBack = callBack;
 	}
 
 	@Override

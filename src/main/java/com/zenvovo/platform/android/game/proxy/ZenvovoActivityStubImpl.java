@@ -172,16 +172,16 @@ public class ZenvovoActivityStubImpl implements IZenvovoActivityStub {
 
 			Element root = document.getDocumentElement();
 
-			NodeList books = root.getChildNodes();
-			for (int i = 0; i < books.getLength(); i++) {
-				Node book = books.item(i);
+			NodeList nodes = root.getChildNodes();
+			for (int i = 0; i < nodes.getLength(); i++) {
+				Node node = nodes.item(i);
 				// Text, whitespace and comment nodes are skipped.
-				if (book.getNodeType() == Node.ELEMENT_NODE) {
-					Element element = (Element) books.item(i);
+				if (node.getNodeType() == Node.ELEMENT_NODE) {
+					Element element = (Element) nodes.item(i);
 
 					if (element.getNodeName().equals("clientKey"))
 					{
-						NodeList childs = book.getChildNodes();
+						NodeList childs = node.getChildNodes();
 
 						for (int j = 0; j < childs.getLength(); j++){
 

@@ -76,8 +76,8 @@ public class ZenvovoCustomManagerImpl  {
                     Log.e(TAG,"****start facebook share");
                     GameViewSDK.getFacebookSupport(act).FbSharePublishLocationPhoto(bitmap, new ShareCallBack() {
                         @Override
-                        public void callBack(boolean b) {
-                            if (b){
+                        public void callBack(boolean success) {
+                            if (success){
                                 callBack.onSuccess("success");
                             }else {
                                 callBack.onError(new ZenvovoException("failed"));
@@ -100,8 +100,8 @@ public class ZenvovoCustomManagerImpl  {
                 GameViewSDK.getFacebookSupport(act).FbSharePublish(getAppName(act), params.getString("linkUrl"),
                         params.getString("image"), params.getString("description"), params.getString("title"), new ShareCallBack() {
                             @Override
-                            public void callBack(boolean b) {
-                                if (b){
+                            public void callBack(boolean success) {
+                                if (success){
                                     callBack.onSuccess("success");
                                 }else {
                                     callBack.onError(new ZenvovoException("failed"));
