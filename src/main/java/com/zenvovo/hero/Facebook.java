@@ -35,8 +35,8 @@ public class Facebook {
 
 		// The order of arguments is fixed: the parameter container first, then the callback.
 		Object[] arrayObject = new Object[2];
-		arrayObject[0] = (Object) JsonObjectCoder.jsonToParamsContainer(jsonpackge, null);
-		arrayObject[1] = (Object) callback;
+		arrayObject[0] = JsonObjectCoder.jsonToParamsContainer(jsonpackge, null);
+		arrayObject[1] = callback;
 		ZenvovoPluginHelper.callFunction(activity, ZenvovoCustomManagerImpl.getInstance(), funcName, arrayObject);
 	}
 }

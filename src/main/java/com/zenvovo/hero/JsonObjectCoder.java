@@ -44,12 +44,12 @@ public class JsonObjectCoder {
 			JSONObject jsonObject = new JSONObject(jsonString);
 			map = new HashMap<String, Object>();
 
-			Iterator<?> iterator = jsonObject.keys();
+			Iterator<String> iterator = jsonObject.keys();
 			String key = null;
 			Object value = null;
 
 			while (iterator.hasNext()) {
-				key = (String) iterator.next();
+				key = iterator.next();
 				value = jsonObject.get(key);
 				if (value instanceof JSONObject) {
 					// Each nested object is serialized and parsed again, so the work grows with
@@ -82,12 +82,12 @@ public class JsonObjectCoder {
 		try {
 			JSONObject jsonObject = new JSONObject(jsonString);
 
-			Iterator<?> iterator = jsonObject.keys();
+			Iterator<String> iterator = jsonObject.keys();
 			String key = null;
 			Object value = null;
 
 			while (iterator.hasNext()) {
-				key = (String) iterator.next();
+				key = iterator.next();
 				value = jsonObject.get(key);
 				if (value instanceof JSONObject) {
 					paramsContainer.put(key, decode(value.toString(), t));

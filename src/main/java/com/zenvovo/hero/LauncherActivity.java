@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * ResultCode string and a JSON payload.
  */
 public class LauncherActivity extends Activity {
-	private String TAG = getClass().getName().toString();
+	private String TAG = getClass().getName();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// Window features must be requested before any content is added, so this runs ahead of

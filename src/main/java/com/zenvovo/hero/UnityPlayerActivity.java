@@ -67,7 +67,7 @@ public class UnityPlayerActivity extends Activity
     /**
      * Uses the runtime class name, so subclasses log under their own name.
      */
-    private String TAG = getClass().getName().toString();
+    private String TAG = getClass().getName();
     private boolean isInited = false;
     private boolean sdkInitFinish = false;
 

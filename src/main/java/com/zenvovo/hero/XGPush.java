@@ -12,7 +12,7 @@ public class XGPush {
 	{
 		// The pushed message type is logged and then compared with equalsIgnoreCase, so it must be
 		// non-null.
-		IZenvovoPushCallBack pushCallBack = new IZenvovoPushCallBack<String>() {
+		IZenvovoPushCallBack<String> pushCallBack = new IZenvovoPushCallBack<String>() {
 				@Override
 				public void onMessageReceived(String type, String message) {
 				Log.e("ZenvovoSDKPush","@@@@服务器推送消息是:"+type);

@@ -48,8 +48,7 @@ public class YouMi {
 		//扩展接口
 		public static Object ExpandFunc(Activity main,String plugin,String funcName,String params)
 		{
-			Object rev =  ZenvovoPluginHelper.callFunction(main,plugin,funcName,JsonObjectCoder.jsonToParamsContainer(params,null));
-			return rev;
+			return ZenvovoPluginHelper.callFunction(main,plugin,funcName,JsonObjectCoder.jsonToParamsContainer(params,null));
 		}
 
 
@@ -64,8 +63,7 @@ public class YouMi {
 	    //查询房间用户列表
 	    public static Object QueryUserList(Activity act,String channelId)
 	    {
-	        Object obj = ZenvovoPluginHelper.callFunction(act,"youmi","funQueryUserList",JsonObjectCoder.jsonToParamsContainer(channelId,null));
-	        return obj;
+	        return ZenvovoPluginHelper.callFunction(act,"youmi","funQueryUserList",JsonObjectCoder.jsonToParamsContainer(channelId,null));
 	    }
 
 	    //设置麦克风静音
@@ -88,15 +86,13 @@ public class YouMi {
 	    public static boolean GetMicrophoneMuteStatus(Activity act)
 	    {
 	        // The cast unboxes the returned Object. A null or non-Boolean result throws here.
-	        boolean returnObj = (boolean) ZenvovoPluginHelper.callFunction(act,"youmi","funGetMicrophoneStatus");
-	        return returnObj;
+	        return (boolean) ZenvovoPluginHelper.callFunction(act,"youmi","funGetMicrophoneStatus");
 	    }
 
 	    //获得扬声器状态
 	    public static boolean GetSpeakerMuteStatus(Activity act)
 	    {
-	        boolean returnObj = (boolean) ZenvovoPluginHelper.callFunction(act,"youmi","funGetSpeakerStatus");
-	        return returnObj;
+	        return (boolean) ZenvovoPluginHelper.callFunction(act,"youmi","funGetSpeakerStatus");
 	    }
 
 	    //设置玩家麦克风

@@ -165,8 +165,7 @@ public class ZenvovoSDKUtils {
      * never null, since parsing failures still return a container.
      */
     public static ParamsContainer ParseJsonToParamsContainer(String jsonText, String key) {
-        ParamsContainer result = null;
-        result = JsonObjectCoder.jsonToParamsContainer(jsonText, null);
+        ParamsContainer result = JsonObjectCoder.jsonToParamsContainer(jsonText, null);
         result.putString("usermark", key);
         return result;
     }

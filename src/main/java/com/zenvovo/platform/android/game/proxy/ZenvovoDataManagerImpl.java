@@ -14,7 +14,7 @@ import com.gv.sdk.GameViewSDK;
 public class ZenvovoDataManagerImpl implements IZenvovoDataManager {
 
     private static ZenvovoDataManagerImpl instance;
-    private String TAG = this.getClass().getSimpleName().toString();
+    private String TAG = this.getClass().getSimpleName();
 
     /**
      * Lazily creates the one shared instance on first call.
